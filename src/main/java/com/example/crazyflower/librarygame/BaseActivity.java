@@ -116,9 +116,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View arg0) {
                 update_mark();
-                // update_mark changes grade through a posted message, so this check can run before
-                // that message is handled.
-                check_success();//完成后跳出界面
             }
 
         });
@@ -260,6 +257,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 // The index advances on every submission, right or wrong, so a wrong answer uses
                 // up that word's turn.
                 i++;
+                check_success();//完成后跳出界面
             }
 
         };

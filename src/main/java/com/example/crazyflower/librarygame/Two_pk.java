@@ -80,10 +80,7 @@ public class Two_pk extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // update_mark only posts a message, so its grade change lands on a later main-loop
-                // turn. check_success runs first and sees the grade from before this submit.
                 update_mark();
-                check_success();
 
             }
         });
@@ -200,6 +197,7 @@ public class Two_pk extends AppCompatActivity {
                     mark.setText(String.valueOf(grade));
                 }
                 i++;
+                check_success();
             }
         };
         new Thread() {
