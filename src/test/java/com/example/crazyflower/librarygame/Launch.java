@@ -23,6 +23,7 @@ final class Launch {
     private Launch() {
     }
 
+    /** Starts the activity as a phone shows it: created, resumed, visible, its window focused. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
