@@ -128,8 +128,8 @@ public class Base2Activity extends AppCompatActivity implements View.OnClickList
             p.setAlpha(10);
             p2.setColor(Color.WHITE);
             // alphas belongs to the activity and is shared by every DrawView, rising by 10 on each
-            // draw: the first draw uses alpha 60, the next 70, and so on, on Paint's 0–255 scale.
-            p2.setAlpha(alphas+60);
+            // draw: the first draw uses alpha 60, the next 70, and so on, up to Paint's 255.
+            p2.setAlpha(Math.min(alphas+60, 255));
             alphas+=10;
             //通过画笔绘制直线
             canvas.drawLine(x1, y1,x2, y2, p2);

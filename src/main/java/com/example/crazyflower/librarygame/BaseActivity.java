@@ -62,8 +62,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * This re-posts itself every 1000 ms, so the clock keeps ticking until the callback is
-     * removed. Seconds roll over at 60 into minutes. The text is not zero-padded, so 1 minute 5
+     * This re-posts itself every 1000 ms, so the clock keeps ticking until onDestroy removes the
+     * callback. Seconds roll over at 60 into minutes. The text is not zero-padded, so 1 minute 5
      * seconds shows as "1:5".
      */
     Runnable runnable=new Runnable() {
@@ -155,6 +155,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        handler_clock.removeCallbacks(runnable);
+        super.onDestroy();
     }
     private void init(){
         submit = (Button) findViewById(R.id.submit);

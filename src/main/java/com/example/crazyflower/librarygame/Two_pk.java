@@ -40,8 +40,7 @@ public class Two_pk extends AppCompatActivity {
         public void run() {
             // handler自带方法实现定时器
             second++;
-            // Seconds wrap at 60 into the minute count, which keeps second in 0..59 for the fail
-            // check.
+            // Seconds wrap at 60 into the minute count.
             if(second>=60){
                 second=0;
                 minute++;
@@ -49,8 +48,8 @@ public class Two_pk extends AppCompatActivity {
             // Seconds are not zero-padded, so 1 minute 5 seconds shows as "1:5".
             clock.setText(String.valueOf(minute)+":"+String.valueOf(second)); //添加要计时的
 
-            // Reposts itself every second. Nothing in this class removes the callback, so it keeps
-            // ticking after a win or fail.
+            // Reposts itself every second, so it keeps ticking after a win or fail, until onDestroy
+            // removes the callback.
             handler_clock.postDelayed(this, 1000);
         }
     };
@@ -95,6 +94,12 @@ public class Two_pk extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler_clock.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void init() {
         submit = (Button) findViewById(R.id.submit);
         mark = (TextView) findViewById(R.id.marks);
@@ -134,7 +139,7 @@ public class Two_pk extends AppCompatActivity {
         if(grade>=199){
             show_success_2(minute,second);
         }
-        else if((second   >42)){
+        else if((minute*60+second   >42)){
             show_fail_2(minute,second);
         }
     }

@@ -3,6 +3,7 @@ package com.example.crazyflower.librarygame;
 import static com.example.crazyflower.librarygame.Launch.shown;
 import static com.example.crazyflower.librarygame.Launch.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,12 @@ public class BaseActivityTest {
         assertEquals("1:0", text(game, R.id.clock));
         Launch.tick();
         assertEquals("1:1", text(game, R.id.clock));
+    }
+
+    @Test
+    public void leavingTheGameStopsItsClock() {
+        BaseActivity left = Robolectric.buildActivity(BaseActivity.class).setup().destroy().get();
+        assertFalse(left.handler_clock.hasCallbacks(left.runnable));
     }
 
     @Test
