@@ -232,14 +232,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         fangman.setVisibility(View.GONE);
         Handler handlera = new Handler() {
             @Override
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 what_time.setText("用时" + String.valueOf(minutes) + "分" + String.valueOf(seconds) + "秒");
             }
         };
         new Thread() {
             @Override
             public void run() {
-                android.os.Message message = new android.os.Message();
+                Message message = new Message();
                 handlera.sendMessage(message);
             }
         }.start();
@@ -251,7 +251,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // update the text on the UI thread.
         Handler handlera = new Handler() {
             @Override
-            public void handleMessage(android.os.Message msg1) {
+            public void handleMessage(Message msg) {
                 result=input.getText().toString();
                 //判断用户输入的值
                 if(i < mStrs.length && result.equals(mStrs[i])){
@@ -269,7 +269,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         new Thread() {
             @Override
             public void run() {
-                android.os.Message message = new android.os.Message();
+                Message message = new Message();
                 handlera.sendMessage(message);
             }
         }.start();
