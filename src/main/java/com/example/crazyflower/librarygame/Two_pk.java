@@ -139,7 +139,7 @@ public class Two_pk extends AppCompatActivity {
         if(grade>=199){
             show_success_2(minute,second);
         }
-        else if((minute*60+second   >42)){
+        else if(minute*60+second>42){
             show_fail_2(minute,second);
         }
     }
