@@ -74,14 +74,14 @@ public class Base2Activity extends AppCompatActivity implements View.OnClickList
     }
     //画线
     private  void  drawLine(){
-        RelativeLayout linearLayout= (RelativeLayout) findViewById(R.id.activity_base2);
+        RelativeLayout layout= (RelativeLayout) findViewById(R.id.activity_base2);
         DrawView drawView=new DrawView(this);
         drawView.setMinimumHeight(500);
         //设置画布  的宽高
         drawView.setMinimumWidth(300);
         drawView.invalidate();
         //通知系统需要更新显示；重回制每个View
-        linearLayout.addView(drawView);
+        layout.addView(drawView);
 
     }
 

@@ -148,8 +148,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         exit_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent pk = new Intent(BaseActivity.this, MainActivity.class);
-                startActivity(pk);
+                Intent main = new Intent(BaseActivity.this, MainActivity.class);
+                startActivity(main);
             }
         });
 

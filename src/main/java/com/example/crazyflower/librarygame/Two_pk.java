@@ -86,8 +86,8 @@ public class Two_pk extends AppCompatActivity {
         step_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent pk  = new Intent(Two_pk.this,BaseActivity.class);
-                startActivity(pk);
+                Intent game = new Intent(Two_pk.this,BaseActivity.class);
+                startActivity(game);
             }
         });
 
